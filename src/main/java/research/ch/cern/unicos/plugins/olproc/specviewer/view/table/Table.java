@@ -92,6 +92,7 @@ public class Table extends OlprocJTable implements TableDataStorage {
     undoTableModel.addUndoableEditListener(undoManager);
 
     setModel(undoTableModel);
+    setDefaultRenderer(Object.class, new OlprocCellChangeColorRenderer());
 
     tableColumnAdjuster = new TableColumnAdjuster(this);
   }
@@ -286,6 +287,20 @@ public class Table extends OlprocJTable implements TableDataStorage {
       if (emptyColumn) {
         hideColumn(i);
       }
+    }
+  }
+
+  /**
+   * Show all columns again, each with the width saved before it was hidden
+   */
+  public void showAllColumns() {
+    for (int i = 0; i < columnWidth.size(); i++) {
+      // The maximum width is reopened before the minimum (TableColumn's default of 15) so that the
+      // saved width is not clamped to 0.
+      getColumnModel().getColumn(i).setMaxWidth(Integer.MAX_VALUE);
+      getColumnModel().getColumn(i).setMinWidth(15);
+      getColumnModel().getColumn(i).setWidth(columnWidth.get(i));
+      getColumnModel().getColumn(i).setPreferredWidth(columnWidth.get(i));
     }
   }
 
