@@ -117,12 +117,12 @@ public class Table extends OlprocJTable implements TableDataStorage {
       for (int count = 0; count < copiedRows.size(); count++) {
         int copiedRowSortingOrder = IndexColumn.getValue(copiedRows.get(count));
 
-        // The later copied rows are renumbered from the values of the table rows at the same
-        // positions, so their numbers follow the current table, not the copied text.
+        // The later copied rows move up by one from their own order numbers, as this copied row
+        // takes a place at or below theirs.
         IntStream.range(count + 1, copiedRows.size())
                  .forEach(r -> copiedRows.get(r)
                                          .set(0,
-                                              IndexColumn.getDisplayValue(IndexColumn.getValue(getValueAt(r, 0)) + 1)));
+                                              IndexColumn.getDisplayValue(IndexColumn.getValue(copiedRows.get(r)) + 1)));
 
         IntStream.range(0, getRowCount()).forEach(r -> {
           int rowSortingOrder = IndexColumn.getValue(getValueAt(r, 0));
@@ -336,6 +336,9 @@ public class Table extends OlprocJTable implements TableDataStorage {
     // Column reordering is turned off because the per-column lists and tooltips are addressed by
     // position.
     getTableHeader().setReorderingAllowed(false);
+    Arrays.stream(getTableHeader().getMouseMotionListeners())
+          .filter(ColumnToolTip.class::isInstance)
+          .forEach(getTableHeader()::removeMouseMotionListener);
     getTableHeader().addMouseMotionListener(columnToolTip);
 
     UndoTableModel tableModel = (UndoTableModel) getModel();

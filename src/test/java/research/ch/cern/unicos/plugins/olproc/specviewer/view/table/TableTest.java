@@ -87,6 +87,14 @@ class TableTest {
 
     assertEquals(Arrays.asList("1", "2", "3", "4"), column(table, 0));
     assertEquals(Arrays.asList("PUMP_1", "PASTED", "PUMP_2", "PUMP_3"), column(table, 1));
+
+    // More copied rows than the table holds: each lands just before the row it was copied from.
+    table = createIndexedTable();
+    table.pasteCopiedRows(new ArrayList<>(Arrays.asList(copiedRow("1", "A", "", ""), copiedRow("2", "B", "", ""),
+                                                        copiedRow("3", "C", "", ""), copiedRow("4", "D", "", ""))));
+
+    assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7"), column(table, 0));
+    assertEquals(Arrays.asList("A", "PUMP_1", "B", "PUMP_2", "C", "PUMP_3", "D"), column(table, 1));
   }
 
   @Test
