@@ -252,14 +252,14 @@ public class Table extends OlprocJTable implements TableDataStorage {
     for (int i = 0; i < requiredList.size(); i++) {
       // The current width is saved before hiding, so it can be restored later; a width of 0 means
       // the column is already hidden and is not saved.
-      restoreColumnSize(i);
+      saveColumnSize(i);
       if (!requiredList.get(i)) {
         hideColumn(i);
       }
     }
   }
 
-  private void restoreColumnSize(int i) {
+  private void saveColumnSize(int i) {
     if (getColumnModel().getColumn(i).getWidth() != 0) {
       // columnWidth must already hold an entry for column i, as setColumns provides; otherwise set
       // throws.
@@ -274,7 +274,7 @@ public class Table extends OlprocJTable implements TableDataStorage {
     int rowCount = getModel().getRowCount();
 
     for (int i = 0; i < requiredList.size(); i++) {
-      restoreColumnSize(i);
+      saveColumnSize(i);
       boolean emptyColumn = true;
       for (int j = 0; j < rowCount; j++) {
         // A column counts as empty only if every row renders as an empty string. A table with no
