@@ -38,7 +38,7 @@ public interface ISpecViewerViewBase extends IOlprocView {
 
 	void redo(final ActionEvent event);
 
-	void undo(final ActionEvent evet);
+	void undo(final ActionEvent event);
 
 	/**
 	 * tab, row and col follow the same indexing as SearchDTO, so a search hit can be selected
