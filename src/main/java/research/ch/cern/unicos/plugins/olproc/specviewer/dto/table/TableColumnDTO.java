@@ -11,8 +11,8 @@ public class TableColumnDTO {
 	private final TableColumn tableColumn;
 	private final TableHeaderRowEntry tableHeaderRowEntry;
 
-	public TableColumnDTO(final TableColumn columnGroup, final TableHeaderRowEntry tableHeaderRowEntry) {
-		this.tableColumn = columnGroup;
+	public TableColumnDTO(final TableColumn tableColumn, final TableHeaderRowEntry tableHeaderRowEntry) {
+		this.tableColumn = tableColumn;
 		this.tableHeaderRowEntry = tableHeaderRowEntry;
 	}
 
